@@ -1,0 +1,8 @@
+package net.mcreator.statistics;
+
+import net.minecraftforge.fml.common.Mod;
+
+@Mod("statistics")
+public final class StatisticsMod {
+	public static final String MOD_ID = "statistics";
+}
