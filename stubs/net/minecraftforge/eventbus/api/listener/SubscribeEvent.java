@@ -1,0 +1,12 @@
+// Stand-in of Forge's SubscribeEvent: marks a static method that the event bus calls with the events it takes.
+package net.minecraftforge.eventbus.api.listener;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+}
