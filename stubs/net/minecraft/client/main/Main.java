@@ -60,8 +60,8 @@ public final class Main {
 					screen.mouseClicked(Double.parseDouble(words[0]), Double.parseDouble(words[1]));
 			}
 			case "type" -> {
-				for (char character : argument.toCharArray())
-					if (screen != null)
+				if (screen != null)
+					for (char character : argument.toCharArray())
 						screen.charTyped(character);
 			}
 			case "key" -> {
