@@ -2,6 +2,7 @@ package net.mcreator.statistics.client;
 
 import java.lang.reflect.Field;
 
+import net.mcreator.statistics.StatisticsMod;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.achievement.StatsScreen;
 import net.minecraft.stats.StatsCounter;
@@ -13,7 +14,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * Registered on the Forge bus for the client only.
  */
-@Mod.EventBusSubscriber(modid = "statistics", bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = StatisticsMod.MOD_ID, bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
 public final class StatsSearchHooks {
 	private StatsSearchHooks() {}
 
