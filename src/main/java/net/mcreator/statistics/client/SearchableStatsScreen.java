@@ -272,8 +272,8 @@ public final class SearchableStatsScreen extends Screen {
 		int numericAreaEnd = width - 65;
 		// The floor of columnCount - 2 keeps the step at least 1 on narrow screens. The max(1, …)
 		// below prevents division by zero when there are two or fewer columns.
-		int maximumWidth = Math.max(columnCount - 2, numericAreaEnd - firstNumericLabelX);
-		int step = maximumWidth / Math.max(1, columnCount - 2);
+		int numericAreaWidth = Math.max(columnCount - 2, numericAreaEnd - firstNumericLabelX);
+		int step = numericAreaWidth / Math.max(1, columnCount - 2);
 		for (int i = 1; i < columnCount; i++)
 			columns[i] = firstNumericLabelX + step * (i - 1);
 		return columns;
